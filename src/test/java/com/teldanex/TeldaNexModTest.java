@@ -1,0 +1,46 @@
+package com.teldanex;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.teldanex.network.AdjustSlackPayload;
+
+import dev.simulated_team.simulated.content.blocks.rope.rope_winch.RopeWinchBlockEntity;
+import dev.simulated_team.simulated.content.blocks.rope.strand.server.ServerRopeStrand;
+
+import example.ExampleHost;
+
+import java.util.List;
+import java.util.UUID;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.phys.Vec3;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.neoforge.network.PacketDistributor;
+
+import org.junit.jupiter.api.Test;
+
+class TeldaNexModTest {
+    static final IEventBus GAME_BUS = ExampleHost.load();
+    final ServerPlayer player = ExampleHost.join();
+    final UUID id = UUID.randomUUID();
+    final ServerRopeStrand rope = ExampleHost.addRope(id, 3, new BlockPos(3, 0, 0));
+
+    static void send(UUID id, int direction) {
+        PacketDistributor.sendToServer(new AdjustSlackPayload(id, direction));
+    }
+
+    @Test
+    void loadingRegistersRopeExtensionAndItsTab() {
+        Item item = TeldaNexRegistries.ROPE_EXTENSION.get();
+        assertEquals("teldanex:rope_extension", item.toString());
+        assertEquals(1, item.properties.maxStackSize);
+        assertEquals("itemGroup.teldanex", TeldaNexRegistries.TAB.get().title.key());
+        assertEquals(item, TeldaNexRegistries.TAB.get().icon.get().item());
+        assertEquals(List.of(item), TeldaNexRegistries.TAB.get().items());
+    }
+}

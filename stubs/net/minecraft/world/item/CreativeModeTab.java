@@ -1,0 +1,46 @@
+// Stand-in for Minecraft's CreativeModeTab.
+package net.minecraft.world.item;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BiConsumer;
+import java.util.function.Consumer;
+import java.util.function.Supplier;
+
+import net.minecraft.network.chat.Component;
+
+public class CreativeModeTab {
+    public Component title;
+    public Supplier<ItemStack> icon;
+    private BiConsumer<Object, Consumer<Item>> displayItems;
+
+    public static CreativeModeTab builder() {
+        return new CreativeModeTab();
+    }
+
+    public CreativeModeTab title(Component title) {
+        this.title = title;
+        return this;
+    }
+
+    public CreativeModeTab icon(Supplier<ItemStack> icon) {
+        this.icon = icon;
+        return this;
+    }
+
+    public CreativeModeTab displayItems(BiConsumer<Object, Consumer<Item>> displayItems) {
+        this.displayItems = displayItems;
+        return this;
+    }
+
+    public CreativeModeTab build() {
+        return this;
+    }
+
+    /** The items the tab shows, as the game lists them. */
+    public List<Item> items() {
+        List<Item> out = new ArrayList<>();
+        displayItems.accept(null, out::add);
+        return out;
+    }
+}
