@@ -43,4 +43,24 @@ class TeldaNexModTest {
         assertEquals(item, TeldaNexRegistries.TAB.get().icon.get().item());
         assertEquals(List.of(item), TeldaNexRegistries.TAB.get().items());
     }
+
+    @Test
+    void scrollSlacksTheNearestAimedRope() {
+        ServerRopeStrand farther = ExampleHost.addRope(UUID.randomUUID(), 5, new BlockPos(5, 0, 0));
+        assertTrue(ExampleHost.scroll(GAME_BUS, 1));
+        assertTrue(ExampleHost.scroll(GAME_BUS, 2));
+        assertTrue(ExampleHost.scroll(GAME_BUS, -1));
+        assertEquals(0.05, rope.getExtension(), 1e-9);
+        assertEquals(0, farther.getExtension());
+    }
+
+    @Test
+    void scrollPassesThroughWithScreenOpenOrWithoutItem() {
+        Minecraft.getInstance().screen = new Screen();
+        assertFalse(ExampleHost.scroll(GAME_BUS, 1));
+        Minecraft.getInstance().screen = null;
+        Minecraft.getInstance().player.mainHand = new ItemStack(null);
+        assertFalse(ExampleHost.scroll(GAME_BUS, 1));
+        assertNull(player.shown);
+    }
 }
