@@ -63,4 +63,44 @@ class TeldaNexModTest {
         assertFalse(ExampleHost.scroll(GAME_BUS, 1));
         assertNull(player.shown);
     }
+
+    @Test
+    void serverStepsWithinBoundsFromEitherHand() {
+        player.offhand = player.mainHand;
+        player.mainHand = new ItemStack(null);
+        send(id, 1);
+        assertEquals("teldanex.slack[5]", player.shown.toString());
+        assertTrue(rope.awake);
+        send(id, -1);
+        send(id, -1);
+        assertEquals(0, rope.getExtension());
+        rope.updateFirstSegmentExtension(0.98);
+        send(id, 1);
+        assertEquals("teldanex.slack[100]", player.shown.toString());
+        assertEquals(1, rope.getExtension());
+    }
+
+    @Test
+    void serverRefusesWinchAndPlotSpaceAnchors() {
+        player.serverLevel().blockEntities.put(new BlockPos(3, 0, 0), new RopeWinchBlockEntity());
+        for (BlockPos anchor : List.of(new BlockPos(3, 0, 0), new BlockPos(1_000_000, 0, 0), new BlockPos(0, 0, -1_000_000))) {
+            UUID strand = UUID.randomUUID();
+            ExampleHost.addRope(strand, 3, anchor);
+            send(strand, 1);
+            assertEquals("teldanex.locked[]", String.valueOf(player.shown));
+        }
+        assertEquals(0, rope.getExtension());
+    }
+
+    @Test
+    void serverIgnoresUnknownStrandOutOfReachOrWithoutItem() {
+        send(UUID.randomUUID(), 1);
+        player.eyes = new Vec3(0, 1.6, 9.1);
+        send(id, 1);
+        player.eyes = new Vec3(0, 1.6, 0);
+        player.mainHand = new ItemStack(null);
+        send(id, 1);
+        assertNull(player.shown);
+        assertEquals(0, rope.getExtension());
+    }
 }
