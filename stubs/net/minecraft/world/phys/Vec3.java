@@ -21,7 +21,8 @@ public record Vec3(double x, double y, double z) {
     }
 
     public double distanceTo(Vec3 o) {
-        return Math.sqrt(subtract(o).dot(subtract(o)));
+        Vec3 d = subtract(o);
+        return Math.sqrt(d.dot(d));
     }
 
     public Vec3 lerp(Vec3 to, double t) {
