@@ -115,8 +115,8 @@ public final class RopeCurves {
         Vec3 segPt = a.lerp(b, segT);
         rayT = segPt.subtract(rayO).dot(u) / aa;
         rayT = Math.max(0, Math.min(maxDist, rayT));
-        Vec3 ringPt = rayO.add(u.scale(rayT));
-        double dist = ringPt.distanceTo(segPt);
+        Vec3 rayPt = rayO.add(u.scale(rayT));
+        double dist = rayPt.distanceTo(segPt);
         return new double[]{rayT, segT, dist};
     }
 }
